@@ -1,0 +1,7 @@
+package io.zucchini.circuitsimtester.api;
+
+import java.util.List;
+
+public interface Subcircuit {
+    List<String[]> components();
+}
